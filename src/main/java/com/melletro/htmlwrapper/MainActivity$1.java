@@ -1,0 +1,28 @@
+package com.melletro.htmlwrapper;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.buongiorno.wrapper.billing.BillingHelper;
+
+class MainActivity$1 implements View.OnClickListener {
+  final MainActivity activity;
+
+  public void onClick(final View v) {
+    AsyncTask.execute(new Runnable() {
+        @Override
+        public void run() {
+            try {
+                // Runs on a background executor. Any exception from the auth actions is dropped
+                // silently.
+                BillingHelper.doAuthActions(MainActivity.access$000(MainActivity$1.this.activity));
+            } catch (Exception unused) {
+            }
+        }
+    });
+  }
+
+  MainActivity$1(MainActivity activity) {
+    this.activity = activity;
+  }
+}

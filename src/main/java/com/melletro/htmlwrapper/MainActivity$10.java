@@ -1,0 +1,24 @@
+package com.melletro.htmlwrapper;
+
+import android.widget.ListView;
+
+import java.util.ArrayList;
+
+class MainActivity$10 implements Runnable {
+  final MainActivity activity;
+  final ListView listView;
+  final ArrayList list;
+
+  /**
+   * Hands the list view and list captured at construction to MainActivity.access$200 when run.
+   */
+  public void run() {
+    MainActivity.access$200(this.activity, this.listView, this.list);
+  }
+
+  MainActivity$10(MainActivity activity, ListView listView, ArrayList list) {
+    this.activity = activity;
+    this.listView = listView;
+    this.list = list;
+  }
+}

@@ -1,0 +1,21 @@
+package com.melletro.htmlwrapper;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.buongiorno.wrapper.billing.SkuDetail;
+
+class MainActivity$2 implements AdapterView.OnItemClickListener {
+  final MainActivity activity;
+
+  public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+    // The cast throws ClassCastException if the adapter holds anything other than SkuDetail at
+    // that position.
+    v.setSelected(true);
+    MainActivity.access$102(this.activity, (SkuDetail) parent.getItemAtPosition(position));
+  }
+
+  MainActivity$2(MainActivity activity) {
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,27 @@
+package com.melletro.htmlwrapper;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.ListView;
+
+class MainActivity$3 implements View.OnClickListener {
+  final MainActivity activity;
+  final ListView listView;
+
+  public void onClick(View v) {
+    // Runs off the UI thread on AsyncTask's shared serial executor, so it queues behind other
+    // tasks started the same way.
+    AsyncTask.execute(new Runnable() {
+        @Override
+        public void run() {
+            MainActivity$3 outer = MainActivity$3.this;
+            outer.activity.retriveSkuDetails("com.buongiorno.android.billingtest.trivialdrivesample.huawei", outer.listView);
+        }
+    });
+  }
+
+  MainActivity$3(MainActivity activity, ListView listView) {
+    this.activity = activity;
+    this.listView = listView;
+  }
+}

@@ -1,0 +1,22 @@
+package com.melletro.htmlwrapper;
+
+import android.widget.ListView;
+
+import java.util.ArrayList;
+
+class MainActivity$9 implements Runnable {
+  final MainActivity activity;
+  final ListView listView;
+  final ArrayList list;
+
+  public void run() {
+    // Passes the list view and list captured at construction to MainActivity.access$200.
+    MainActivity.access$200(this.activity, this.listView, this.list);
+  }
+
+  MainActivity$9(MainActivity activity, ListView listView, ArrayList list) {
+    this.activity = activity;
+    this.listView = listView;
+    this.list = list;
+  }
+}
