@@ -2,9 +2,78 @@ package com.melletro.htmlwrapper;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.buongiorno.wrapper.billing.BillingHelper;
+import com.buongiorno.wrapper.billing.SkuDetail;
+import com.melletro.bouncywoods.R;
+
+import java.util.ArrayList;
 
 public class MainActivity extends BaseWebActivity {
+    private SkuDetail selectedSkuDetail;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ListView listView = (ListView) findViewById(R.id.billing_list);
+        findViewById(R.id.billing_sign_in).setOnClickListener(new MainActivity$1(this));
+        listView.setOnItemClickListener(new MainActivity$2(this));
+        findViewById(R.id.billing_get_products).setOnClickListener(new MainActivity$3(this, listView));
+        findViewById(R.id.billing_get_purchases).setOnClickListener(new MainActivity$4(this, listView));
+        findViewById(R.id.billing_buy).setOnClickListener(new MainActivity$5(this));
+        findViewById(R.id.billing_consume).setOnClickListener(new MainActivity$6(this, listView));
+        findViewById(R.id.billing_manage_subs).setOnClickListener(new MainActivity$7(this));
+        int[] orientationIds = {R.id.orientation_locked, R.id.orientation_reverse_landscape,
+                R.id.orientation_sensor_landscape, R.id.orientation_portrait,
+                R.id.orientation_reverse_portrait, R.id.orientation_sensor_portrait,
+                R.id.orientation_full_sensor};
+        for (int id : orientationIds) {
+            findViewById(id).setOnClickListener(new OrientationClickListener(this));
+        }
+    }
+
+    /** The activity that signs in. */
+    static Activity access$000(MainActivity activity) {
+        return activity;
+    }
+
+    static SkuDetail access$100(MainActivity activity) {
+        return activity.selectedSkuDetail;
+    }
+
+    static SkuDetail access$102(MainActivity activity, SkuDetail skuDetail) {
+        return activity.selectedSkuDetail = skuDetail;
+    }
+
+    /** Shows the SkuDetail items of list in listView. */
+    static void access$200(MainActivity activity, ListView listView, ArrayList list) {
+        listView.setAdapter(new ArrayAdapter<SkuDetail>(activity,
+                android.R.layout.simple_list_item_1, list));
+    }
+
+    // The three below run on a background executor and show their list on the UI thread.
+    public void retriveSkuDetails(String appId, ListView listView) {
+        runOnUiThread(new MainActivity$8(this, listView, BillingHelper.getSkuDetails(appId)));
+    }
+
+    public void retrievePurchases(String appId, ListView listView) {
+        runOnUiThread(new MainActivity$9(this, listView, BillingHelper.getPurchases(appId)));
+    }
+
+    /** Consumes the purchase of productId, then lists the purchases left. */
+    public void consumePurchase(String appId, String title, String productId, ListView listView) {
+        BillingHelper.consumePurchase(appId, productId);
+        runOnUiThread(new MainActivity$10(this, listView, BillingHelper.getPurchases(appId)));
+    }
+
+    public void manageSubs() {
+        BillingHelper.manageSubs(this, "com.buongiorno.android.billingtest.trivialdrivesample.huawei");
+    }
+
     @Override
     public void onGamePause() {
         // The typeof guard makes this a no-op when the page has not defined H5Wrap.
