@@ -100,25 +100,25 @@ public class MainActivity extends BaseWebActivity {
             int orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
             // view ids of the orientation buttons
             switch (v.getId()) {
-                case 2131296349:
+                case R.id.orientation_locked:
                     orientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED;
                     break;
-                case 2131296350:
+                case R.id.orientation_reverse_landscape:
                     orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
                     break;
-                case 2131296351:
+                case R.id.orientation_sensor_landscape:
                     orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
                     break;
-                case 2131296352:
+                case R.id.orientation_portrait:
                     orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                     break;
-                case 2131296353:
+                case R.id.orientation_reverse_portrait:
                     orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
                     break;
-                case 2131296354:
+                case R.id.orientation_sensor_portrait:
                     orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
                     break;
-                case 2131296355:
+                case R.id.orientation_full_sensor:
                     orientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR;
                     break;
             }
