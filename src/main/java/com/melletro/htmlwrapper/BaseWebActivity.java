@@ -49,7 +49,7 @@ public class BaseWebActivity extends Activity
         String url = "file:///android_asset/html5game/index.html";
 
         // 创建WebView
-        WebView webView = (WebView) this.findViewById(R.id.ttks_html5_webview);
+        WebView webView = this.findViewById(R.id.ttks_html5_webview);
         // A scale of 0 leaves the initial zoom to the WebView default, used with the wide viewport
         // below.
         webView.setInitialScale(0);
@@ -99,7 +99,7 @@ public class BaseWebActivity extends Activity
         // The field is set only after loading. onPause, onResume and onDestroy dereference it.
         this.webView = webView;
 
-        this.muteButton = (Button) this.findViewById(R.id.ttks_html5_mute);
+        this.muteButton = this.findViewById(R.id.ttks_html5_mute);
         this.muteButton.setOnClickListener(this);
     }
 

@@ -19,7 +19,7 @@ public class MainActivity extends BaseWebActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ListView listView = (ListView) findViewById(R.id.billing_list);
+        ListView listView = findViewById(R.id.billing_list);
         findViewById(R.id.billing_sign_in).setOnClickListener(new MainActivity$1(this));
         listView.setOnItemClickListener(new MainActivity$2(this));
         findViewById(R.id.billing_get_products).setOnClickListener(new MainActivity$3(this, listView));
