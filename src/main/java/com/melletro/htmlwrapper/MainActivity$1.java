@@ -15,7 +15,7 @@ class MainActivity$1 implements View.OnClickListener {
             try {
                 // Runs on a background executor. Any exception from the auth actions is dropped
                 // silently.
-                BillingHelper.doAuthActions(MainActivity.access$000(MainActivity$1.this.activity));
+                BillingHelper.doAuthActions(activity);
             } catch (Exception unused) {
             }
         }

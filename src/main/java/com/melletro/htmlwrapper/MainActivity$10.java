@@ -10,10 +10,10 @@ class MainActivity$10 implements Runnable {
   final ArrayList list;
 
   /**
-   * Hands the list view and list captured at construction to MainActivity.access$200 when run.
+   * Hands the list view and list captured at construction to MainActivity.showList when run.
    */
   public void run() {
-    MainActivity.access$200(this.activity, this.listView, this.list);
+    this.activity.showList(this.listView, this.list);
   }
 
   MainActivity$10(MainActivity activity, ListView listView, ArrayList list) {

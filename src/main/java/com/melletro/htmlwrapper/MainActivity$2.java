@@ -12,7 +12,7 @@ class MainActivity$2 implements AdapterView.OnItemClickListener {
     // The cast throws ClassCastException if the adapter holds anything other than SkuDetail at
     // that position.
     v.setSelected(true);
-    MainActivity.access$102(this.activity, (SkuDetail) parent.getItemAtPosition(position));
+    this.activity.setSelectedSkuDetail((SkuDetail) parent.getItemAtPosition(position));
   }
 
   MainActivity$2(MainActivity activity) {

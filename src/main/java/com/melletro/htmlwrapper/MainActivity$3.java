@@ -14,8 +14,7 @@ class MainActivity$3 implements View.OnClickListener {
     AsyncTask.execute(new Runnable() {
         @Override
         public void run() {
-            MainActivity$3 outer = MainActivity$3.this;
-            outer.activity.retriveSkuDetails("com.buongiorno.android.billingtest.trivialdrivesample.huawei", outer.listView);
+            activity.retriveSkuDetails("com.buongiorno.android.billingtest.trivialdrivesample.huawei", listView);
         }
     });
   }

@@ -14,8 +14,7 @@ class MainActivity$4 implements View.OnClickListener {
     AsyncTask.execute(new Runnable() {
         @Override
         public void run() {
-            MainActivity$4 outer = MainActivity$4.this;
-            outer.activity.retrievePurchases("com.buongiorno.android.billingtest.trivialdrivesample.huawei", outer.listView);
+            activity.retrievePurchases("com.buongiorno.android.billingtest.trivialdrivesample.huawei", listView);
         }
     });
   }

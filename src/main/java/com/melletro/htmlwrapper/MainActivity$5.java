@@ -12,12 +12,12 @@ class MainActivity$5 implements View.OnClickListener {
   final MainActivity activity;
 
   public void onClick(View v) {
-    // Nothing happens while access$100 returns null. Its productId and type are read for the
+    // Nothing happens while no SkuDetail is selected. Its productId and type are read for the
     // billing info.
-    if (MainActivity.access$100(this.activity) != null) {
+    if (this.activity.getSelectedSkuDetail() != null) {
         Intent startIntent = new Intent(MainApplication.context, BillingActivity_.class);
         // The info is set before the activity is started, and the result is requested with code 0.
-        BillingHelper.setInfo(3, "com.buongiorno.android.billingtest.trivialdrivesample.huawei", MainActivity.access$100(this.activity).productId, MainActivity.access$100(this.activity).type, "d3v3l0p3r");
+        BillingHelper.setInfo(3, "com.buongiorno.android.billingtest.trivialdrivesample.huawei", this.activity.getSelectedSkuDetail().productId, this.activity.getSelectedSkuDetail().type, "d3v3l0p3r");
         StartActivity.startActivityForResult(this.activity, startIntent, 0);
     }
   }

@@ -10,8 +10,8 @@ class MainActivity$8 implements Runnable {
   final ArrayList list;
 
   public void run() {
-    // Forwards the captured list view and list to MainActivity.access$200 when this runs.
-    MainActivity.access$200(this.activity, this.listView, this.list);
+    // Forwards the captured list view and list to MainActivity.showList when this runs.
+    this.activity.showList(this.listView, this.list);
   }
 
   MainActivity$8(MainActivity activity, ListView listView, ArrayList list) {

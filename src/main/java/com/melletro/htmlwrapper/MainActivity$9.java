@@ -10,8 +10,8 @@ class MainActivity$9 implements Runnable {
   final ArrayList list;
 
   public void run() {
-    // Passes the list view and list captured at construction to MainActivity.access$200.
-    MainActivity.access$200(this.activity, this.listView, this.list);
+    // Passes the list view and list captured at construction to MainActivity.showList.
+    this.activity.showList(this.listView, this.list);
   }
 
   MainActivity$9(MainActivity activity, ListView listView, ArrayList list) {

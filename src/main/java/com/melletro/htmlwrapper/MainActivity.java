@@ -36,22 +36,17 @@ public class MainActivity extends BaseWebActivity {
         }
     }
 
-    /** The activity that signs in. */
-    static Activity access$000(MainActivity activity) {
-        return activity;
+    SkuDetail getSelectedSkuDetail() {
+        return selectedSkuDetail;
     }
 
-    static SkuDetail access$100(MainActivity activity) {
-        return activity.selectedSkuDetail;
-    }
-
-    static SkuDetail access$102(MainActivity activity, SkuDetail skuDetail) {
-        return activity.selectedSkuDetail = skuDetail;
+    void setSelectedSkuDetail(SkuDetail skuDetail) {
+        selectedSkuDetail = skuDetail;
     }
 
     /** Shows the SkuDetail items of list in listView. */
-    static void access$200(MainActivity activity, ListView listView, ArrayList list) {
-        listView.setAdapter(new ArrayAdapter<SkuDetail>(activity,
+    void showList(ListView listView, ArrayList list) {
+        listView.setAdapter(new ArrayAdapter<SkuDetail>(this,
                 android.R.layout.simple_list_item_1, list));
     }
 

@@ -175,7 +175,7 @@ public class MainActivityTest {
     public void productsAreListedAndSelected() throws Exception {
         assertEquals(List.of("Gas", "Premium", "Infinite gas"), listAfter(R.id.billing_get_products));
         select(1);
-        assertEquals("premium", MainActivity.access$100(activity).productId);
+        assertEquals("premium", activity.getSelectedSkuDetail().productId);
     }
 
     @Test
