@@ -20,13 +20,13 @@ public class MainActivity extends BaseWebActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ListView listView = findViewById(R.id.billing_list);
-        findViewById(R.id.billing_sign_in).setOnClickListener(new MainActivity$1(this));
-        listView.setOnItemClickListener(new MainActivity$2(this));
-        findViewById(R.id.billing_get_products).setOnClickListener(new MainActivity$3(this, listView));
-        findViewById(R.id.billing_get_purchases).setOnClickListener(new MainActivity$4(this, listView));
-        findViewById(R.id.billing_buy).setOnClickListener(new MainActivity$5(this));
-        findViewById(R.id.billing_consume).setOnClickListener(new MainActivity$6(this, listView));
-        findViewById(R.id.billing_manage_subs).setOnClickListener(new MainActivity$7(this));
+        findViewById(R.id.billing_sign_in).setOnClickListener(new SignInClickListener(this));
+        listView.setOnItemClickListener(new SkuDetailItemClickListener(this));
+        findViewById(R.id.billing_get_products).setOnClickListener(new GetProductsClickListener(this, listView));
+        findViewById(R.id.billing_get_purchases).setOnClickListener(new GetPurchasesClickListener(this, listView));
+        findViewById(R.id.billing_buy).setOnClickListener(new BuyClickListener(this));
+        findViewById(R.id.billing_consume).setOnClickListener(new ConsumeClickListener(this, listView));
+        findViewById(R.id.billing_manage_subs).setOnClickListener(new ManageSubsClickListener(this));
         int[] orientationIds = {R.id.orientation_locked, R.id.orientation_reverse_landscape,
                 R.id.orientation_sensor_landscape, R.id.orientation_portrait,
                 R.id.orientation_reverse_portrait, R.id.orientation_sensor_portrait,
@@ -52,17 +52,17 @@ public class MainActivity extends BaseWebActivity {
 
     // The three below run on a background executor and show their list on the UI thread.
     public void retriveSkuDetails(String appId, ListView listView) {
-        runOnUiThread(new MainActivity$8(this, listView, BillingHelper.getSkuDetails(appId)));
+        runOnUiThread(new ShowSkuDetailsRunnable(this, listView, BillingHelper.getSkuDetails(appId)));
     }
 
     public void retrievePurchases(String appId, ListView listView) {
-        runOnUiThread(new MainActivity$9(this, listView, BillingHelper.getPurchases(appId)));
+        runOnUiThread(new ShowPurchasesRunnable(this, listView, BillingHelper.getPurchases(appId)));
     }
 
     /** Consumes the purchase of productId, then lists the purchases left. */
     public void consumePurchase(String appId, String title, String productId, ListView listView) {
         BillingHelper.consumePurchase(appId, productId);
-        runOnUiThread(new MainActivity$10(this, listView, BillingHelper.getPurchases(appId)));
+        runOnUiThread(new ShowPurchasesLeftRunnable(this, listView, BillingHelper.getPurchases(appId)));
     }
 
     public void manageSubs() {

@@ -2,7 +2,7 @@ package com.melletro.htmlwrapper;
 
 import android.view.View;
 
-class MainActivity$7 implements View.OnClickListener {
+class ManageSubsClickListener implements View.OnClickListener {
   final MainActivity activity;
 
   public void onClick(View v) {
@@ -10,7 +10,7 @@ class MainActivity$7 implements View.OnClickListener {
     this.activity.manageSubs();
   }
 
-  MainActivity$7(MainActivity activity) {
+  ManageSubsClickListener(MainActivity activity) {
     this.activity = activity;
   }
 }

@@ -4,19 +4,17 @@ import android.widget.ListView;
 
 import java.util.ArrayList;
 
-class MainActivity$10 implements Runnable {
+class ShowSkuDetailsRunnable implements Runnable {
   final MainActivity activity;
   final ListView listView;
   final ArrayList list;
 
-  /**
-   * Hands the list view and list captured at construction to MainActivity.showList when run.
-   */
   public void run() {
+    // Forwards the captured list view and list to MainActivity.showList when this runs.
     this.activity.showList(this.listView, this.list);
   }
 
-  MainActivity$10(MainActivity activity, ListView listView, ArrayList list) {
+  ShowSkuDetailsRunnable(MainActivity activity, ListView listView, ArrayList list) {
     this.activity = activity;
     this.listView = listView;
     this.list = list;

@@ -4,17 +4,19 @@ import android.widget.ListView;
 
 import java.util.ArrayList;
 
-class MainActivity$8 implements Runnable {
+class ShowPurchasesLeftRunnable implements Runnable {
   final MainActivity activity;
   final ListView listView;
   final ArrayList list;
 
+  /**
+   * Hands the list view and list captured at construction to MainActivity.showList when run.
+   */
   public void run() {
-    // Forwards the captured list view and list to MainActivity.showList when this runs.
     this.activity.showList(this.listView, this.list);
   }
 
-  MainActivity$8(MainActivity activity, ListView listView, ArrayList list) {
+  ShowPurchasesLeftRunnable(MainActivity activity, ListView listView, ArrayList list) {
     this.activity = activity;
     this.listView = listView;
     this.list = list;

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ListView;
 
-class MainActivity$6 implements View.OnClickListener {
+class ConsumeClickListener implements View.OnClickListener {
   final MainActivity activity;
   final ListView listView;
 
@@ -22,7 +22,7 @@ class MainActivity$6 implements View.OnClickListener {
     }
   }
 
-  MainActivity$6(MainActivity activity, ListView listView) {
+  ConsumeClickListener(MainActivity activity, ListView listView) {
     this.activity = activity;
     this.listView = listView;
   }

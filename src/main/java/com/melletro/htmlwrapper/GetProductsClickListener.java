@@ -4,22 +4,22 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ListView;
 
-class MainActivity$4 implements View.OnClickListener {
+class GetProductsClickListener implements View.OnClickListener {
   final MainActivity activity;
   final ListView listView;
 
   public void onClick(View v) {
-    // Queued on AsyncTask's serial executor, so this starts only after any earlier queued task,
-    // such as a SKU lookup, finishes.
+    // Runs off the UI thread on AsyncTask's shared serial executor, so it queues behind other
+    // tasks started the same way.
     AsyncTask.execute(new Runnable() {
         @Override
         public void run() {
-            activity.retrievePurchases("com.buongiorno.android.billingtest.trivialdrivesample.huawei", listView);
+            activity.retriveSkuDetails("com.buongiorno.android.billingtest.trivialdrivesample.huawei", listView);
         }
     });
   }
 
-  MainActivity$4(MainActivity activity, ListView listView) {
+  GetProductsClickListener(MainActivity activity, ListView listView) {
     this.activity = activity;
     this.listView = listView;
   }

@@ -8,7 +8,7 @@ import com.buongiorno.wrapper.StartActivity;
 import com.buongiorno.wrapper.billing.BillingActivity_;
 import com.buongiorno.wrapper.billing.BillingHelper;
 
-class MainActivity$5 implements View.OnClickListener {
+class BuyClickListener implements View.OnClickListener {
   final MainActivity activity;
 
   public void onClick(View v) {
@@ -22,7 +22,7 @@ class MainActivity$5 implements View.OnClickListener {
     }
   }
 
-  MainActivity$5(MainActivity activity) {
+  BuyClickListener(MainActivity activity) {
     this.activity = activity;
   }
 }

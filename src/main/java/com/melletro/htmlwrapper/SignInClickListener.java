@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.buongiorno.wrapper.billing.BillingHelper;
 
-class MainActivity$1 implements View.OnClickListener {
+class SignInClickListener implements View.OnClickListener {
   final MainActivity activity;
 
   public void onClick(final View v) {
@@ -22,7 +22,7 @@ class MainActivity$1 implements View.OnClickListener {
     });
   }
 
-  MainActivity$1(MainActivity activity) {
+  SignInClickListener(MainActivity activity) {
     this.activity = activity;
   }
 }

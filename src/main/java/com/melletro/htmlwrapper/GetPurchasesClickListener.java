@@ -4,22 +4,22 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ListView;
 
-class MainActivity$3 implements View.OnClickListener {
+class GetPurchasesClickListener implements View.OnClickListener {
   final MainActivity activity;
   final ListView listView;
 
   public void onClick(View v) {
-    // Runs off the UI thread on AsyncTask's shared serial executor, so it queues behind other
-    // tasks started the same way.
+    // Queued on AsyncTask's serial executor, so this starts only after any earlier queued task,
+    // such as a SKU lookup, finishes.
     AsyncTask.execute(new Runnable() {
         @Override
         public void run() {
-            activity.retriveSkuDetails("com.buongiorno.android.billingtest.trivialdrivesample.huawei", listView);
+            activity.retrievePurchases("com.buongiorno.android.billingtest.trivialdrivesample.huawei", listView);
         }
     });
   }
 
-  MainActivity$3(MainActivity activity, ListView listView) {
+  GetPurchasesClickListener(MainActivity activity, ListView listView) {
     this.activity = activity;
     this.listView = listView;
   }

@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import java.util.ArrayList;
 
-class MainActivity$9 implements Runnable {
+class ShowPurchasesRunnable implements Runnable {
   final MainActivity activity;
   final ListView listView;
   final ArrayList list;
@@ -14,7 +14,7 @@ class MainActivity$9 implements Runnable {
     this.activity.showList(this.listView, this.list);
   }
 
-  MainActivity$9(MainActivity activity, ListView listView, ArrayList list) {
+  ShowPurchasesRunnable(MainActivity activity, ListView listView, ArrayList list) {
     this.activity = activity;
     this.listView = listView;
     this.list = list;

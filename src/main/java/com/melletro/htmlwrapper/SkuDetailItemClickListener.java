@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.buongiorno.wrapper.billing.SkuDetail;
 
-class MainActivity$2 implements AdapterView.OnItemClickListener {
+class SkuDetailItemClickListener implements AdapterView.OnItemClickListener {
   final MainActivity activity;
 
   public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -15,7 +15,7 @@ class MainActivity$2 implements AdapterView.OnItemClickListener {
     this.activity.setSelectedSkuDetail((SkuDetail) parent.getItemAtPosition(position));
   }
 
-  MainActivity$2(MainActivity activity) {
+  SkuDetailItemClickListener(MainActivity activity) {
     this.activity = activity;
   }
 }
