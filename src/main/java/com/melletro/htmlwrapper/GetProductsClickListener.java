@@ -14,7 +14,7 @@ class GetProductsClickListener implements View.OnClickListener {
     AsyncTask.execute(new Runnable() {
         @Override
         public void run() {
-            activity.retriveSkuDetails("com.buongiorno.android.billingtest.trivialdrivesample.huawei", listView);
+            activity.retrieveSkuDetails("com.buongiorno.android.billingtest.trivialdrivesample.huawei", listView);
         }
     });
   }

@@ -51,7 +51,7 @@ public class MainActivity extends BaseWebActivity {
     }
 
     // The three below run on a background executor and show their list on the UI thread.
-    public void retriveSkuDetails(String appId, ListView listView) {
+    public void retrieveSkuDetails(String appId, ListView listView) {
         runOnUiThread(new ShowSkuDetailsRunnable(this, listView, BillingHelper.getSkuDetails(appId)));
     }
 
